@@ -67,9 +67,7 @@ public class noisealertCordovaPlugin extends CordovaPlugin{
 	                            cancel();
 	                        }
 	                    }  
-	                    // An amplitude of exactly 26000 matches neither branch, so that tick sends
-	                    // nothing.
-	                    if (amp <26000){
+	                    if (amp <=26000){
 	                        webView.loadUrl("javascript:waa2(\""+moo+"\")");
 	                    }
 	                }
