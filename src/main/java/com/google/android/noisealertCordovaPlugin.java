@@ -13,7 +13,6 @@ import org.json.JSONException;
 
 public class noisealertCordovaPlugin extends CordovaPlugin{
 	 private MediaRecorder mSensor = null;
-	 private int moogla;
 	
 	 public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException  {
 		    boolean status = false;
@@ -40,12 +39,14 @@ public class noisealertCordovaPlugin extends CordovaPlugin{
 	                e.printStackTrace();
 	            } catch (IOException e) {
 	                e.printStackTrace();
+	                callbackContext.error(e.toString()); return;
 	            }
 	            mSensor.start();
 	            
 	            // Poll the microphone level every 100 ms; finish after 15 loud samples
-	            moogla=0;
 	            new Timer().scheduleAtFixedRate(new TimerTask(){
+	                private final MediaRecorder mSensor = noisealertCordovaPlugin.this.mSensor;
+	                private int moogla;
 	                @Override
 	                public void run(){
 	                    // getMaxAmplitude reports the peak since the previous call, so each tick
@@ -54,13 +55,13 @@ public class noisealertCordovaPlugin extends CordovaPlugin{
 	                    String moo = String.valueOf(amp);
 	                    if( amp > 26000 ){
 	                        moogla=moogla+1;
-	                        webView.loadUrl("javascript:waa(\""+moo+"\")");
+	                        webView.post(() -> webView.loadUrl("javascript:waa(\""+moo+"\")"));
 	                        
 	                        // Quiet samples never reset the count, so the 15 loud samples need not
 	                        // be consecutive. At 100 ms per tick, the earliest finish is 1.5 s
 	                        // after start.
 	                        if ( moogla == 15 ) {
-	                            webView.loadUrl("javascript:updateContent2(\""+moo+"\")");
+	                            webView.post(() -> webView.loadUrl("javascript:updateContent2(\""+moo+"\")"));
 	                            mSensor.stop(); // Stop Recording
 	                            callbackContext.success(moo);
 	                            moogla=0;
@@ -68,7 +69,7 @@ public class noisealertCordovaPlugin extends CordovaPlugin{
 	                        }
 	                    }  
 	                    if (amp <=26000){
-	                        webView.loadUrl("javascript:waa2(\""+moo+"\")");
+	                        webView.post(() -> webView.loadUrl("javascript:waa2(\""+moo+"\")"));
 	                    }
 	                }
 
