@@ -46,30 +46,30 @@ public class noisealertCordovaPlugin extends CordovaPlugin{
 	            // Poll the microphone level every 100 ms; finish after 15 loud samples
 	            new Timer().scheduleAtFixedRate(new TimerTask(){
 	                private final MediaRecorder mSensor = noisealertCordovaPlugin.this.mSensor;
-	                private int moogla;
+	                private int loudCount;
 	                @Override
 	                public void run(){
 	                    // getMaxAmplitude reports the peak since the previous call, so each tick
 	                    // covers roughly the last 100 ms.
 	                    double amp= mSensor.getMaxAmplitude();
-	                    String moo = String.valueOf(amp);
+	                    String level = String.valueOf(amp);
 	                    if( amp > 26000 ){
-	                        moogla=moogla+1;
-	                        webView.post(() -> webView.loadUrl("javascript:waa(\""+moo+"\")"));
+	                        loudCount=loudCount+1;
+	                        webView.post(() -> webView.loadUrl("javascript:waa(\""+level+"\")"));
 	                        
 	                        // Quiet samples never reset the count, so the 15 loud samples need not
 	                        // be consecutive. At 100 ms per tick, the earliest finish is 1.5 s
 	                        // after start.
-	                        if ( moogla == 15 ) {
-	                            webView.post(() -> webView.loadUrl("javascript:updateContent2(\""+moo+"\")"));
+	                        if ( loudCount == 15 ) {
+	                            webView.post(() -> webView.loadUrl("javascript:updateContent2(\""+level+"\")"));
 	                            mSensor.stop(); // Stop Recording
-	                            callbackContext.success(moo);
-	                            moogla=0;
+	                            callbackContext.success(level);
+	                            loudCount=0;
 	                            cancel();
 	                        }
 	                    }  
 	                    if (amp <=26000){
-	                        webView.post(() -> webView.loadUrl("javascript:waa2(\""+moo+"\")"));
+	                        webView.post(() -> webView.loadUrl("javascript:waa2(\""+level+"\")"));
 	                    }
 	                }
 
